@@ -4,7 +4,7 @@ import android.support.v4.widget.DrawerLayout;
 import android.view.View;
 
 /**
- * On open and close, restores the title from activity.currentTitle and rebuilds the options menu
+ * On open and close, restores the title from activity.title and rebuilds the options menu
  * to match the drawer state. Slide and state changes are ignored.
  */
 class DrawerStateListener implements DrawerLayout.DrawerListener{
@@ -23,7 +23,7 @@ class DrawerStateListener implements DrawerLayout.DrawerListener{
     @Override
     public void onDrawerOpened(View drawerView) {
 
-        activity.titleView.setText(activity.currentTitle);
+        activity.titleView.setText(activity.title);
         activity.invalidateOptionsMenu();
 
 
@@ -31,7 +31,7 @@ class DrawerStateListener implements DrawerLayout.DrawerListener{
 
     @Override
     public void onDrawerClosed(View drawerView) {
-        activity.titleView.setText(activity.currentTitle);
+        activity.titleView.setText(activity.title);
         activity.invalidateOptionsMenu();
 
 

@@ -74,12 +74,23 @@ public class FavRecipeAdapter extends BaseAdapter {
 
         title.setText(((Recipe)fragment.favRecipes.get(position)).getTitle());
 
-        // Total time is the leading number of each time string, so "10 min" and "25 min" give "35
-        // min". An empty string counts as 0. Null or non-numeric text is caught, and the label
-        // keeps its layout text.
+        showTotalTime(preptime, (Recipe)fragment.favRecipes.get(position));
+
+        String imageUri = imageUri(((Recipe)fragment.favRecipes.get(position)).getId());
+        if (imageUri != null && imageUri.trim().length() > 0) {
+            g_2.a()
+                    .a(imageUri, recipeImage, fragment.displayImageOptions,new RecipeImageListener2(this, recipeImage));
+        }
+        return row;
+    }
+
+    // Total time is the leading number of each time string, so "10 min" and "25 min" give "35
+    // min". An empty string counts as 0. Null or non-numeric text is caught, and the label
+    // keeps its layout text.
+    static void showTotalTime(TextView preptime, Recipe recipe) {
         try {
-            String[] preparationTime = ((Recipe)fragment.favRecipes.get(position)).getPrepTime().split(" ");
-            String[] cookingTime = ((Recipe)fragment.favRecipes.get(position)).getCookTime().split(" ");
+            String[] preparationTime = recipe.getPrepTime().split(" ");
+            String[] cookingTime = recipe.getCookTime().split(" ");
 
             int prepTime = 0;
 
@@ -103,11 +114,13 @@ public class FavRecipeAdapter extends BaseAdapter {
             e.printStackTrace();
 
         }
+    }
 
-        // The image path is the recipe id plus .jpg under the recipe folder. Decoding and then
-        // re-escaping spaces turns id "choc cake" or "choc%20cake" into
-        // ".../recipe/choc%20cake.jpg".
-        String imageUri = AppConfig.imageBaseUrl+"recipe/"+((Recipe)fragment.favRecipes.get(position)).getId()+".jpg";
+    // The image path is the recipe id plus .jpg under the recipe folder. Decoding and then
+    // re-escaping spaces turns id "choc cake" or "choc%20cake" into
+    // ".../recipe/choc%20cake.jpg".
+    static String imageUri(String id) {
+        String imageUri = AppConfig.imageBaseUrl+"recipe/"+id+".jpg";
         try {
             imageUri = URLDecoder.decode(imageUri, "UTF-8");
             imageUri = imageUri.replaceAll(" ","%20");
@@ -115,10 +128,6 @@ public class FavRecipeAdapter extends BaseAdapter {
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
-        if (imageUri != null && imageUri.trim().length() > 0) {
-            g_2.a()
-                    .a(imageUri, recipeImage, fragment.displayImageOptions,new RecipeImageListener2(this, recipeImage));
-        }
-        return row;
+        return imageUri;
     }
 }

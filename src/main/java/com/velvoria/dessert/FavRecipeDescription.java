@@ -69,7 +69,7 @@ public class FavRecipeDescription extends BaseYouTubeActivity {
 	
 	d_2 imageOptions;
 	boolean isFavourite = false;
-	com.b.a.b.f.a_2 imageListener = new FadeInImageListener2();
+	com.b.a.b.f.a_2 imageListener = new FadeInImageListener();
 	
 	public String stripHtml(String html) {
 	       return Html.fromHtml(html).toString();
@@ -230,12 +230,12 @@ public class FavRecipeDescription extends BaseYouTubeActivity {
 		// The index must be valid for AppConfig.recipes, or get throws IndexOutOfBoundsException
 		// before anything is shown.
 		selectedIndex = AppConfig.lastSearchCount;
-		recipeName = recipes.get(selectedIndex).getName();
+		recipeName = recipes.get(selectedIndex).getTitle();
 		recipeId = recipes.get(selectedIndex).getId();
-		recipeSubtitle = recipes.get(selectedIndex).getSubtitle();
+		recipeSubtitle = recipes.get(selectedIndex).getCuisine();
 		videoUrl = recipes.get(selectedIndex).getVideoUrl();
-		ingredients = recipes.get(selectedIndex).getIngredients().toString();
-		description = recipes.get(selectedIndex).getDescription();
+		ingredients = recipes.get(selectedIndex).getCategory().toString();
+		description = recipes.get(selectedIndex).getSummary();
 		prepTime = recipes.get(selectedIndex).getPrepTime();
 		// "min" becomes a space and is added back in the labels below, so "20min" shows as "Prep
 		// Time: 20 min".
@@ -257,7 +257,7 @@ public class FavRecipeDescription extends BaseYouTubeActivity {
 		
 		// A count above zero means the id is stored as a favourite. The helper is used only for
 		// this check and is closed right away.
-		if(favouritesDb.getFavouriteCount(recipeId)>0){
+		if(favouritesDb.countRecipeById(recipeId)>0){
 			isFavourite=true;
 		}
 		else{
@@ -283,7 +283,7 @@ public class FavRecipeDescription extends BaseYouTubeActivity {
 		
 		if(recipeImage != null && url != null && url.trim().length()>0){
 			ImageView view = recipeImage;
-			    g_2.a().a( url, recipeImage, imageOptions,new FavImageListener(this, view));
+			    g_2.a().a( url, recipeImage, imageOptions,new DescriptionImageListener(this, view));
 		}
 		
 		fileName = fileName+title;
@@ -376,10 +376,10 @@ public class FavRecipeDescription extends BaseYouTubeActivity {
 		
 		shareButton.setOnClickListener(new InfoClickListener(FavRecipeDescription.this));
 		closeButton.setOnClickListener(new ResetViewListener(FavRecipeDescription.this));
-		backButton.setOnClickListener(new BackToMainListener(this));
+		backButton.setOnClickListener(new BackClickListener(this));
 		
-		ingredientsHeader.setOnClickListener(new ShowFirstTabListener(this));
-		descriptionHeader.setOnClickListener(new ShowSecondTabListener(this, myTf4));
+		ingredientsHeader.setOnClickListener(new IngredientsTabClickListener(this));
+		descriptionHeader.setOnClickListener(new DescriptionTabClickListener(this, myTf4));
 	}
 
 	@Override

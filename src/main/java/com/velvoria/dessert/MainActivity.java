@@ -87,6 +87,7 @@ public class MainActivity extends Activity {
 			drawerList.setItemChecked(position, true);
 			drawerList.setSelection(position);
 			setTitle(navTitles[position]);
+			AppConfig.selectedTab = position;
 			drawerLayout.closeDrawer(drawerList);
 		} else {
 			Log.e("MainActivity", "Error in creating fragment");
@@ -188,7 +189,7 @@ public class MainActivity extends Activity {
 		
 		final ImageView mojoIcon = (ImageView)customView.findViewById(R.id.mojoIV);  
 		
-		if(adHelper.getMode().equals("2")){
+		if(adHelper.getShowMojoOfferwall().equals("2")){
 			mojoIcon.setVisibility(View.VISIBLE);
 			mojoIcon.setOnClickListener(new OpenWebClickListener(MainActivity.this));
 			// The delayed dialog is scheduled once per process. The flag lives in the Application

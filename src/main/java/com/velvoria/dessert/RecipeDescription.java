@@ -319,7 +319,7 @@ public class RecipeDescription extends BaseYouTubeActivity {
 		}
 
 		shareButton.setOnClickListener(new RetryClickListener(this));
-		closeButton.setOnClickListener(new CancelClickListener(this));
+		closeButton.setOnClickListener(new ResetViewListener(this));
 		backButton.setOnClickListener(new BackClickListener(this));
 		ingredientsHeader.setOnClickListener(new IngredientsTabClickListener(this));
 		descriptionHeader.setOnClickListener(new DescriptionTabClickListener(this,myraidpro));

@@ -26,7 +26,7 @@ public class RecipeListActvity extends Activity {
     String searchTerm;
     boolean loaded = false;
     int searchMode = 0;
-    com.b.a.b.f.a_2 loadListener = new RecipeImageFadeListener();
+    com.b.a.b.f.a_2 loadListener = new FadeInImageListener();
     RecipeDatabaseHelper database;
     LinearLayout adLayout;
 

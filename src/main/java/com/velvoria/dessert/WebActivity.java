@@ -43,7 +43,7 @@ public class WebActivity extends Activity
 				.findViewById(R.id.menuIV);
 		backIV.setImageResource(R.drawable.backarrw);
 		backIV.setPadding(15, 0, 0, 5);
-		backIV.setOnClickListener(new BackClickListener2(this));
+		backIV.setOnClickListener(new BackClickListener(this));
 
 		tv.setTypeface(Typeface.createFromAsset(getAssets(),
 				"sinkin_sans_400_regular.ttf"));

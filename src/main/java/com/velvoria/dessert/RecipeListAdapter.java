@@ -1,0 +1,70 @@
+package com.velvoria.dessert;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.Typeface;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.b.a.b.d_2;
+import com.b.a.b.f_2;
+import com.b.a.b.g_2;
+
+/**
+ * Rows of AppConfig.recipes, the list on show: title, total time and image, in the favourites'
+ * row layout.
+ */
+public class RecipeListAdapter extends BaseAdapter {
+
+    final Activity activity;
+
+    private final LayoutInflater inflater;
+
+    d_2 displayImageOptions = new f_2().a(true).b(true).c(true).a(new com.b.a.b.c.b_2(300)).a();
+
+    com.b.a.b.f.a_2 loadListener = new FadeInImageListener();
+
+    public RecipeListAdapter(Activity activity, Context c) {
+        super();
+        this.activity = activity;
+        inflater = LayoutInflater.from(c);
+    }
+
+    public int getCount() {
+        return AppConfig.recipes.size();
+    }
+
+    public Object getItem(int position) {
+        return AppConfig.recipes.get(position);
+    }
+
+    public long getItemId(int position) {
+        return position;
+    }
+
+    public View getView(int position, View convertView, ViewGroup parent) {
+
+        View row = inflater.inflate(R.layout.fav_recipelist, parent, false);
+        Recipe recipe = AppConfig.recipes.get(position);
+
+        TextView title = (TextView) row.findViewById(R.id.fav_title);
+        TextView time = (TextView) row.findViewById(R.id.fav_time);
+        ImageView recipeImage = (ImageView) row.findViewById(R.id.fav_icon);
+
+        Typeface tf = Typeface.createFromAsset(activity.getAssets(), "sinkin_sans_400_regular.ttf");
+        title.setTypeface(tf);
+        time.setTypeface(tf);
+        title.setTextColor(Color.parseColor("#5b5b5b"));
+        time.setTextColor(activity.getResources().getColor(R.color.orange));
+
+        title.setText(recipe.getTitle());
+        FavRecipeAdapter.showTotalTime(time, recipe);
+        g_2.a().a(FavRecipeAdapter.imageUri(recipe.getId()), recipeImage, displayImageOptions, loadListener);
+        return row;
+    }
+}

@@ -1,0 +1,10 @@
+// Universal Image Loader's FadeInBitmapDisplayer under its obfuscated name.
+package com.b.a.b.c;
+
+import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
+
+public class b_2 extends FadeInBitmapDisplayer {
+    public b_2(int durationMillis) {
+        super(durationMillis);
+    }
+}
