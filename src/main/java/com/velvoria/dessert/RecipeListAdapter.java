@@ -25,7 +25,8 @@ public class RecipeListAdapter extends BaseAdapter {
 
     private final LayoutInflater inflater;
 
-    d_2 displayImageOptions = new f_2().a(true).b(true).c(true).a(new com.b.a.b.c.b_2(300)).a();
+    // The rows fade in through loadListener, so the options add no fade of their own.
+    d_2 displayImageOptions = new f_2().a(true).b(true).c(true).a();
 
     com.b.a.b.f.a_2 loadListener = new FadeInImageListener();
 
