@@ -25,7 +25,6 @@ import com.google.android.youtube.player.YouTubePlayerView;
 import com.itextpdf.text.Document;
 import com.itextpdf.text.Paragraph;
 import com.itextpdf.text.Phrase;
-import com.itextpdf.text.html.HtmlEncoder;
 import com.itextpdf.text.html.simpleparser.HTMLWorker;
 import com.itextpdf.text.pdf.PdfPCell;
 import com.itextpdf.text.pdf.PdfPTable;
@@ -33,6 +32,7 @@ import com.itextpdf.text.pdf.PdfWriter;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.net.URLDecoder;
 import java.util.ArrayList;
 
@@ -95,14 +95,14 @@ public class FavRecipeDescription extends BaseYouTubeActivity {
 	
 	 @Override
 	 public void a(com.google.android.youtube.player.i provider, com.google.android.youtube.player.g player, boolean wasRestored){
-		    String[] videoUrlParts;
-		    // Only the text between the first and second "=" is loaded, so "watch?v=ID" gives
-		    // "ID". A URL without "=" throws ArrayIndexOutOfBoundsException here.
-		    videoUrlParts = videoUrl.split("=");
+		    // The id is the "v" parameter of a watch link ("watch?v=ID&t=30"), or else the last
+		    // path segment of a short link ("youtu.be/ID").
+		    Uri videoLink = Uri.parse(videoUrl);
+		    String videoId = videoLink.getQueryParameter("v") != null ? videoLink.getQueryParameter("v") : videoLink.getLastPathSegment();
 		    // A restored player keeps its own video and position, so the id is loaded only on a
 		    // fresh start.
 		    if (!wasRestored) {
-		        player.a(videoUrlParts[1]);
+		        player.a(videoId);
 		    }
 		    youtubePlayer=player;
 		}
@@ -132,15 +132,17 @@ public class FavRecipeDescription extends BaseYouTubeActivity {
 	
 	/**
 	 * Writes the title and a label/value table to fileName plus ".pdf", then offers the file
-	 * through a send chooser. Any exception is printed and swallowed, and then neither the toast
-	 * nor the chooser appears.
+	 * through a send chooser. Any exception is printed and told in a toast, and the file stream is
+	 * closed.
 	 */
 	public void exportPdf(){
+		FileOutputStream out = null;
 		try{
     	    	File file = new File(fileName + ".pdf");
 				Document document = new Document();
 
-				PdfWriter writer = PdfWriter.getInstance(document,new FileOutputStream(file));
+				out = new FileOutputStream(file);
+				PdfWriter writer = PdfWriter.getInstance(document,out);
 				document.open(); 
 
 				Paragraph para = new Paragraph(title);
@@ -156,7 +158,7 @@ public class FavRecipeDescription extends BaseYouTubeActivity {
 				cell.setNoWrap(false);
 				table.addCell(cell);
 				table.addCell("Cooking Time");
-				Phrase ph1 = new Phrase(HtmlEncoder.encode(cookTime));
+				Phrase ph1 = new Phrase(cookTime);
 				PdfPCell cell1= new PdfPCell(ph1);
 				cell1.setNoWrap(false);
 				table.addCell(cell1);
@@ -191,7 +193,7 @@ public class FavRecipeDescription extends BaseYouTubeActivity {
 				emailIntent.putExtra(android.content.Intent.EXTRA_STREAM, Uri.fromFile(file));
 
 				   
-				emailIntent.setType("text/plain"); 
+				emailIntent.setType("application/pdf"); 
 				   
 				startActivity(Intent.createChooser(emailIntent, "Send mail"));
 
@@ -199,8 +201,12 @@ public class FavRecipeDescription extends BaseYouTubeActivity {
 	        }
 	        catch (Exception e) {   
 	        	e.printStackTrace();
-				
+				Toast.makeText(getApplicationContext(), "Unable to save and share the PDF.", Toast.LENGTH_LONG).show();
 	        }  
+	        finally {
+	        	// document.close() closes the stream too; this closes it when an error came first.
+	        	try { if (out != null) out.close(); } catch (IOException e) { }
+	        }
 		
 	}
 

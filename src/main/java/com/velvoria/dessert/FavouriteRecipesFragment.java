@@ -43,6 +43,8 @@ public class FavouriteRecipesFragment extends Fragment {
         // index the click listener passes on.
         List recipes = database.getRecipes();
 
+        // A view made again, as on a return from the back stack, lists the rows afresh.
+        favRecipes.clear();
         for (Object o : recipes) {
 
             Recipe recipe = (Recipe) o;

@@ -46,16 +46,15 @@ public class HexagonImageView extends ImageView {
 		int specMode = MeasureSpec.getMode(measureSpec);
 		int specSize = MeasureSpec.getSize(measureSpec);
 
-		// Without an exact spec this returns innerWidth from the previous measure, which is 0 on
-		// the first pass.
-		return specMode == MeasureSpec.EXACTLY ? specSize : innerWidth;
+		// Without an exact spec this keeps the size ImageView measured from its drawable.
+		return specMode == MeasureSpec.EXACTLY ? specSize : getMeasuredWidth();
 	}
 
 	private int measureHeight(int measureSpecHeight, int measureSpecWidth) {
 		int specMode = MeasureSpec.getMode(measureSpecHeight);
 		int specSize = MeasureSpec.getSize(measureSpecHeight);
 
-		return specMode == MeasureSpec.EXACTLY ? specSize : innerHeight;
+		return specMode == MeasureSpec.EXACTLY ? specSize : getMeasuredHeight();
 	}
 
 	private void initPaints() {
@@ -83,10 +82,11 @@ public class HexagonImageView extends ImageView {
 		float xOffset = (float) (side * Math.sqrt(3) / 2);	// precalculations
 		float yOffset = radius / 2;
 		// Integer division happens before the float conversion: 191 / 2 gives 95.
-		float xCenter = innerWidth / 2;
-		float yCenter = innerHeight / 2;
+		float xCenter = innerWidth / 2 + borderWidth;
+		float yCenter = innerHeight / 2 + borderWidth;
 
 		// Outerpath for outer hexagon
+		outerPath.reset();
 		outerPath.moveTo(xCenter, yCenter + side);
 		outerPath.lineTo(xCenter - xOffset, yCenter + yOffset);
 		outerPath.lineTo(xCenter - xOffset, yCenter - yOffset);
@@ -101,6 +101,7 @@ public class HexagonImageView extends ImageView {
 		xOffset = (float) (side * Math.sqrt(3) / 2);	// precalculations
 		yOffset = side / 2;
 
+		innerPath.reset();
 		innerPath.moveTo(xCenter, yCenter + side);
 		innerPath.lineTo(xCenter - xOffset, yCenter + yOffset);
 		innerPath.lineTo(xCenter - xOffset, yCenter - yOffset);

@@ -130,7 +130,9 @@ public class MoreAppsFragment extends Fragment implements View.OnClickListener {
 
         String packageName = context.getPackageName();
 
-        appUrl += packageName;
+        // A view made again, as on a return from the back stack, finds the name already appended.
+        if (!appUrl.endsWith(packageName))
+            appUrl += packageName;
 
         shareButton = (TextView) view.findViewById(R.id.btnshareapp);
 
@@ -144,6 +146,18 @@ public class MoreAppsFragment extends Fragment implements View.OnClickListener {
         moreAppsButton.setOnClickListener(this);
 
         rateButton.setOnClickListener(this);
+
+        shareIcon = (ImageView) view.findViewById(R.id.imgshareapp);
+
+        moreAppsIcon = (ImageView) view.findViewById(R.id.imgmoreapps);
+
+        rateIcon = (ImageView) view.findViewById(R.id.imgrateapp);
+
+        shareIcon.setOnClickListener(this);
+
+        moreAppsIcon.setOnClickListener(this);
+
+        rateIcon.setOnClickListener(this);
 
         // Loads the light font from assets on each view creation and applies it to all three
         // buttons.

@@ -130,6 +130,7 @@ public class RecipeDatabaseHelper extends SQLiteOpenHelper {
         Cursor cursor = database.rawQuery(query, new String[] { id });
 
         int count = cursor.getCount();
+        cursor.close();
 
         return count;
     }

@@ -25,7 +25,6 @@ import com.google.android.youtube.player.YouTubePlayerView;
 import com.itextpdf.text.Document;
 import com.itextpdf.text.Paragraph;
 import com.itextpdf.text.Phrase;
-import com.itextpdf.text.html.HtmlEncoder;
 import com.itextpdf.text.html.simpleparser.HTMLWorker;
 import com.itextpdf.text.pdf.PdfPCell;
 import com.itextpdf.text.pdf.PdfPTable;
@@ -33,6 +32,7 @@ import com.itextpdf.text.pdf.PdfWriter;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.net.URLDecoder;
 import java.util.ArrayList;
 
@@ -73,10 +73,11 @@ public class RecipeDescription extends BaseYouTubeActivity {
 	public void onInitializationSuccess(
 			YouTubePlayer.Provider paramProvider,
 			YouTubePlayer paramYouTubePlayer, boolean wasRestored) {
-		// the video id follows the '=' in the url
-		String[] ara = videoUrl.split("=");
+		// the video id is the "v" parameter of a watch link, or the last path segment of a short link
+		Uri videoLink = Uri.parse(videoUrl);
+		String videoId = videoLink.getQueryParameter("v") != null ? videoLink.getQueryParameter("v") : videoLink.getLastPathSegment();
 		if (!wasRestored) {
-			paramYouTubePlayer.a(ara[1]);
+			paramYouTubePlayer.a(videoId);
 		}
 
 		youTubePlayer = paramYouTubePlayer;
@@ -107,12 +108,14 @@ public class RecipeDescription extends BaseYouTubeActivity {
 	public void createPdf() 
 	{
 
+		FileOutputStream out = null;
 		try 
 		{
 			File pdfFile = new File(pdfName + ".pdf"); // Give path of the pdf file
 
 			Document document = new Document();
-			PdfWriter.getInstance(document, new FileOutputStream(pdfFile));// File is created
+			out = new FileOutputStream(pdfFile);
+			PdfWriter.getInstance(document, out);// File is created
 
 			
 			document.open();
@@ -128,7 +131,7 @@ public class RecipeDescription extends BaseYouTubeActivity {
 			cell.setNoWrap(false);
 			table.addCell(cell);
 			
-			Phrase phrase2 = new Phrase(HtmlEncoder.encode(cookTime));
+			Phrase phrase2 = new Phrase(cookTime);
 			PdfPCell cell2 = new PdfPCell(phrase2);
 			
 			table.addCell("Cooking Time");
@@ -161,12 +164,21 @@ public class RecipeDescription extends BaseYouTubeActivity {
 					new String[] { "" });
 			emailIntent.putExtra(android.content.Intent.EXTRA_TEXT, "");
 			emailIntent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(pdfFile));
-			emailIntent.setType("text/plain");
+			emailIntent.setType("application/pdf");
 			startActivity(Intent.createChooser(emailIntent, "Send mail"));
 
 
 		} catch (Exception e) {
 			e.printStackTrace();
+			Toast.makeText(getApplicationContext(), "Unable to save and share the PDF.", Toast.LENGTH_LONG)
+					.show();
+		} finally {
+			// document.close() closes the stream too; this closes it when an error came first.
+			try {
+				if (out != null)
+					out.close();
+			} catch (IOException e) {
+			}
 		}
 	}
 

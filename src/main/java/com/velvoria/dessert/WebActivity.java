@@ -97,5 +97,12 @@ public class WebActivity extends Activity
 			progressDialog.show();
 		webView.reload();
 	}
+
+	@Override
+	protected void onDestroy() {
+		// A page still loading leaves the dialog showing; it goes with the screen.
+		progressDialog.dismiss();
+		super.onDestroy();
+	}
 	
 }

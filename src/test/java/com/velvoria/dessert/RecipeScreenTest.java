@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.StrictMode;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -24,6 +25,8 @@ import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 @RunWith(RobolectricTestRunner.class)
 public class RecipeScreenTest {
@@ -113,12 +116,30 @@ public class RecipeScreenTest {
     }
 
     @Test
+    public void videoLinksWithMoreParametersOrWithoutAnEqualsSignPlayTheirVideo() {
+        MainActivity main = App.start();
+        ((Recipe) AppConfig.recipes.get(0)).setVideoUrl("https://www.youtube.com/watch?v=lavacake01&t=30s");
+        RecipeDescription screen = open(main, 0);
+        App.click(screen.videoButton);
+        assertEquals("lavacake01", text(screen, R.id.youtube_view));
+        App.click(screen.favouriteButton);
+        App.tab(main, 2);
+        ((Recipe) AppConfig.recipes.get(0)).setVideoUrl("https://youtu.be/lavacake01");
+        FavRecipeDescription favourite = tapFavourite(main);
+        App.click(favourite.videoButton);
+        assertEquals("lavacake01", text(favourite, R.id.youtube_view));
+    }
+
+    @Test
     public void recipeWithoutVideoHidesThePlayButton() {
         assertEquals(View.GONE, visibility(open(App.start(), 1), R.id.videoplayer));
     }
 
     @Test
-    public void heartSavesTheRecipeAndRemovesItAgain() {
+    public void heartSavesTheRecipeAndRemovesItAgain() throws Exception {
+        List<String> leaks = new CopyOnWriteArrayList<>();
+        StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().detectLeakedSqlLiteObjects()
+                .penaltyListener(Runnable::run, leak -> leaks.add(leak.getMessage())).build());
         RecipeDescription screen = open(App.start(), 2);
         RecipeDatabaseHelper favourites = new RecipeDatabaseHelper(screen);
         assertEquals(R.drawable.favourites_blk, heart(screen));
@@ -129,6 +150,15 @@ public class RecipeScreenTest {
         App.click(screen.favouriteButton);
         assertEquals(R.drawable.favourites_blk, heart(screen));
         assertEquals(0, favourites.countRecipeById("strawberry_cheesecake"));
+
+        // The look-ups left no cursor open.
+        for (int pass = 0; pass < 5; pass++) {
+            System.gc();
+            System.runFinalization();
+            Thread.sleep(20);
+        }
+        StrictMode.setVmPolicy(StrictMode.VmPolicy.LAX);
+        assertFalse(leaks.toString(), leaks.toString().contains("Cursor"));
     }
 
     @Test

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.app.Fragment;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -47,6 +48,13 @@ public class TabsTest {
         assertTrue(App.image((HexagonImageView) row.findViewById(R.id.fav_icon)) != null);
         list.performItemClick(row, 0, 0);
         assertEquals("Tiramisu", App.next(main, FavRecipeDescription.class).titleView.getText().toString());
+
+        // Its view made again, as on a return from the back stack, lists the favourite once.
+        Fragment favourites = main.getFragmentManager().findFragmentById(R.id.frame_container);
+        main.getFragmentManager().beginTransaction().detach(favourites).commitNow();
+        main.getFragmentManager().beginTransaction().attach(favourites).commitNow();
+        assertEquals(1, ((ListView) main.findViewById(R.id.lvrecipe)).getAdapter().getCount());
+        assertEquals(1, AppConfig.recipes.size());
     }
 
     @Test
@@ -67,6 +75,10 @@ public class TabsTest {
     public void moreAppsTabSharesRatesAndOpensTheDeveloperPage() {
         MainActivity main = App.start();
         App.tab(main, 3);
+        // Its view made again, as on a return from the back stack, shares the same link.
+        Fragment moreApps = main.getFragmentManager().findFragmentById(R.id.frame_container);
+        main.getFragmentManager().beginTransaction().detach(moreApps).commitNow();
+        main.getFragmentManager().beginTransaction().attach(moreApps).commitNow();
         App.click(main.findViewById(R.id.btnshareapp));
         Intent chooser = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
@@ -95,16 +107,27 @@ public class TabsTest {
         image.eraseColor(Color.RED);
         hexagon.setImageBitmap(image);
         int size = hexagon.getLayoutParams().width;
-        hexagon.measure(View.MeasureSpec.makeMeasureSpec(size, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(size, View.MeasureSpec.EXACTLY));
-        hexagon.layout(0, 0, size, size);
-        Bitmap shown = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
-        hexagon.draw(new Canvas(shown));
+        Bitmap shown = draw(hexagon, View.MeasureSpec.EXACTLY, size);
 
-        int border = 5, centre = size / 2 - border;
+        int border = 5, centre = size / 2;
         assertEquals(Color.RED, shown.getPixel(centre, centre));
-        assertEquals(Color.WHITE, shown.getPixel(centre, 2) | 0xFF000000);
+        assertEquals(Color.WHITE, shown.getPixel(centre, border + 2) | 0xFF000000);
         assertEquals(0, Color.alpha(shown.getPixel(size - 2, size - 2)));
         assertEquals(0, Color.alpha(shown.getPixel(2, 2)));
+
+        // Measured again, without an exact size, it takes its image's size and only its new hexagon.
+        hexagon.setImageBitmap(Bitmap.createScaledBitmap(image, size / 2, size / 2, false));
+        shown = draw(hexagon, View.MeasureSpec.AT_MOST, size);
+        assertEquals(size / 2, shown.getWidth());
+        assertEquals(Color.RED, shown.getPixel(size / 4, size / 4));
+        assertEquals(0, Color.alpha(shown.getPixel(size / 2 - 2, size / 2 - 2)));
+    }
+
+    static Bitmap draw(HexagonImageView hexagon, int mode, int size) {
+        hexagon.measure(View.MeasureSpec.makeMeasureSpec(size, mode), View.MeasureSpec.makeMeasureSpec(size, mode));
+        hexagon.layout(0, 0, hexagon.getMeasuredWidth(), hexagon.getMeasuredHeight());
+        Bitmap shown = Bitmap.createBitmap(hexagon.getMeasuredWidth(), hexagon.getMeasuredHeight(), Bitmap.Config.ARGB_8888);
+        hexagon.draw(new Canvas(shown));
+        return shown;
     }
 }
