@@ -1,5 +1,7 @@
 package com.velvoria.dessert;
 
+import android.net.Uri;
+
 import com.google.android.youtube.player.YouTubeBaseActivity;
 import com.google.android.youtube.player.YouTubePlayer;
 
@@ -15,6 +17,16 @@ public abstract class BaseYouTubeActivity extends YouTubeBaseActivity implements
     @Override
     public void a(com.google.android.youtube.player.i provider, com.google.android.youtube.player.g player, boolean wasRestored) {
         onInitializationSuccess((YouTubePlayer.Provider) provider, (YouTubePlayer) player, wasRestored);
+    }
+
+    /**
+     * The id in a video link: its "v" parameter ("watch?v=ID&t=30"), or else its last path
+     * segment ("youtu.be/ID").
+     */
+    static String videoId(String videoUrl) {
+        Uri link = Uri.parse(videoUrl);
+        String id = link.getQueryParameter("v");
+        return id != null ? id : link.getLastPathSegment();
     }
 
     public void onInitializationSuccess(YouTubePlayer.Provider provider, YouTubePlayer player, boolean wasRestored) {

@@ -95,14 +95,10 @@ public class FavRecipeDescription extends BaseYouTubeActivity {
 	
 	 @Override
 	 public void a(com.google.android.youtube.player.i provider, com.google.android.youtube.player.g player, boolean wasRestored){
-		    // The id is the "v" parameter of a watch link ("watch?v=ID&t=30"), or else the last
-		    // path segment of a short link ("youtu.be/ID").
-		    Uri videoLink = Uri.parse(videoUrl);
-		    String videoId = videoLink.getQueryParameter("v") != null ? videoLink.getQueryParameter("v") : videoLink.getLastPathSegment();
 		    // A restored player keeps its own video and position, so the id is loaded only on a
 		    // fresh start.
 		    if (!wasRestored) {
-		        player.a(videoId);
+		        player.a(videoId(videoUrl));
 		    }
 		    youtubePlayer=player;
 		}

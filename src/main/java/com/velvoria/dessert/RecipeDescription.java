@@ -73,11 +73,8 @@ public class RecipeDescription extends BaseYouTubeActivity {
 	public void onInitializationSuccess(
 			YouTubePlayer.Provider paramProvider,
 			YouTubePlayer paramYouTubePlayer, boolean wasRestored) {
-		// the video id is the "v" parameter of a watch link, or the last path segment of a short link
-		Uri videoLink = Uri.parse(videoUrl);
-		String videoId = videoLink.getQueryParameter("v") != null ? videoLink.getQueryParameter("v") : videoLink.getLastPathSegment();
 		if (!wasRestored) {
-			paramYouTubePlayer.a(videoId);
+			paramYouTubePlayer.a(videoId(videoUrl));
 		}
 
 		youTubePlayer = paramYouTubePlayer;

@@ -30,10 +30,13 @@ public class RecipeListAdapter extends BaseAdapter {
 
     com.b.a.b.f.a_2 loadListener = new FadeInImageListener();
 
+    private final Typeface tf;
+
     public RecipeListAdapter(Activity activity, Context c) {
         super();
         this.activity = activity;
         inflater = LayoutInflater.from(c);
+        tf = Typeface.createFromAsset(activity.getAssets(), "sinkin_sans_400_regular.ttf");
     }
 
     public int getCount() {
@@ -57,7 +60,6 @@ public class RecipeListAdapter extends BaseAdapter {
         TextView time = (TextView) row.findViewById(R.id.fav_time);
         ImageView recipeImage = (ImageView) row.findViewById(R.id.fav_icon);
 
-        Typeface tf = Typeface.createFromAsset(activity.getAssets(), "sinkin_sans_400_regular.ttf");
         title.setTypeface(tf);
         time.setTypeface(tf);
         title.setTextColor(Color.parseColor("#5b5b5b"));

@@ -50,11 +50,16 @@ public class TabsTest {
         assertEquals("Tiramisu", App.next(main, FavRecipeDescription.class).titleView.getText().toString());
 
         // Its view made again, as on a return from the back stack, lists the favourite once.
-        Fragment favourites = main.getFragmentManager().findFragmentById(R.id.frame_container);
-        main.getFragmentManager().beginTransaction().detach(favourites).commitNow();
-        main.getFragmentManager().beginTransaction().attach(favourites).commitNow();
+        remakeView(main);
         assertEquals(1, ((ListView) main.findViewById(R.id.lvrecipe)).getAdapter().getCount());
         assertEquals(1, AppConfig.recipes.size());
+    }
+
+    /** Makes the shown tab's view again for the same fragment, as a return from the back stack does. */
+    static void remakeView(MainActivity main) {
+        Fragment tab = main.getFragmentManager().findFragmentById(R.id.frame_container);
+        main.getFragmentManager().beginTransaction().detach(tab).commitNow();
+        main.getFragmentManager().beginTransaction().attach(tab).commitNow();
     }
 
     @Test
@@ -76,9 +81,7 @@ public class TabsTest {
         MainActivity main = App.start();
         App.tab(main, 3);
         // Its view made again, as on a return from the back stack, shares the same link.
-        Fragment moreApps = main.getFragmentManager().findFragmentById(R.id.frame_container);
-        main.getFragmentManager().beginTransaction().detach(moreApps).commitNow();
-        main.getFragmentManager().beginTransaction().attach(moreApps).commitNow();
+        remakeView(main);
         App.click(main.findViewById(R.id.btnshareapp));
         Intent chooser = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
