@@ -10,7 +10,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.b.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
@@ -78,8 +78,8 @@ public class FavRecipeAdapter extends BaseAdapter {
 
         String imageUri = imageUri(((Recipe)fragment.favRecipes.get(position)).getId());
         if (imageUri != null && imageUri.trim().length() > 0) {
-            g_2.a()
-                    .a(imageUri, recipeImage, fragment.displayImageOptions,new RecipeImageListener2(this, recipeImage));
+            ImageLoader.getInstance()
+                    .displayImage(imageUri, recipeImage, fragment.displayImageOptions,new RecipeImageListener2(this, recipeImage));
         }
         return row;
     }

@@ -18,9 +18,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.b.a.b.d_2;
-import com.b.a.b.f_2;
-import com.b.a.b.g_2;
 import com.google.android.youtube.player.YouTubePlayerView;
 import com.itextpdf.text.Document;
 import com.itextpdf.text.Paragraph;
@@ -29,6 +26,10 @@ import com.itextpdf.text.html.simpleparser.HTMLWorker;
 import com.itextpdf.text.pdf.PdfPCell;
 import com.itextpdf.text.pdf.PdfPTable;
 import com.itextpdf.text.pdf.PdfWriter;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -67,9 +68,9 @@ public class FavRecipeDescription extends BaseYouTubeActivity {
 	
 	int selectedIndex;
 	
-	d_2 imageOptions;
+	DisplayImageOptions imageOptions;
 	boolean isFavourite = false;
-	com.b.a.b.f.a_2 imageListener = new FadeInImageListener();
+	ImageLoadingListener imageListener = new FadeInImageListener();
 	
 	public String stripHtml(String html) {
 	       return Html.fromHtml(html).toString();
@@ -216,17 +217,17 @@ public class FavRecipeDescription extends BaseYouTubeActivity {
 		
 		bindViews();
 		
-		imageOptions = new f_2()
+		imageOptions = new DisplayImageOptions.Builder()
 
-		.a(true)
+		.cacheInMemory(true)
 
-		.b(true)
+		.cacheOnDisk(true)
 
-		.c(true)
+		.considerExifParams(true)
 
-		.a(new com.b.a.b.c.b_2( 300))
+		.displayer(new FadeInBitmapDisplayer( 300))
 
-		.a();
+		.build();
 		
 		recipes = AppConfig.recipes;
 		// The index must be valid for AppConfig.recipes, or get throws IndexOutOfBoundsException
@@ -285,7 +286,7 @@ public class FavRecipeDescription extends BaseYouTubeActivity {
 		
 		if(recipeImage != null && url != null && url.trim().length()>0){
 			ImageView view = recipeImage;
-			    g_2.a().a( url, recipeImage, imageOptions,new DescriptionImageListener(this, view));
+			    ImageLoader.getInstance().displayImage( url, recipeImage, imageOptions,new DescriptionImageListener(this, view));
 		}
 		
 		fileName = fileName+title;

@@ -3,7 +3,10 @@ package com.velvoria.dessert;
 import android.app.Application;
 import android.content.Context;
 
-import com.b.a.b.g_2;
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
 import com.parse.Parse;
 import com.parse.ParseInstallation;
 import com.parse.ParseUser;
@@ -11,12 +14,12 @@ import com.parse.ParseUser;
 public class MyApplication extends Application {
 
 	public static void initImageLoader(Context context) {
-		com.b.a.b.h config = new com.b.a.b.j(context).a(3)
-				.a().a(new com.b.a.a.a.b.c_2()) 
-				.b(50 * 1024 * 1024) // 50 Mb
-				.a(com.b.a.b.a.h.LIFO).b();
+		ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(context).threadPriority(3)
+				.denyCacheImageMultipleSizesInMemory().diskCacheFileNameGenerator(new Md5FileNameGenerator()) 
+				.diskCacheSize(50 * 1024 * 1024) // 50 Mb
+				.tasksProcessingOrder(QueueProcessingType.LIFO).build();
 
-		g_2.a().a(config);
+		ImageLoader.getInstance().init(config);
 	}
 	
 	/**

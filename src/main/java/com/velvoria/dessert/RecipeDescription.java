@@ -17,9 +17,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.b.a.b.d_2;
-import com.b.a.b.f_2;
-import com.b.a.b.g_2;
 import com.google.android.youtube.player.YouTubePlayer;
 import com.google.android.youtube.player.YouTubePlayerView;
 import com.itextpdf.text.Document;
@@ -29,6 +26,10 @@ import com.itextpdf.text.html.simpleparser.HTMLWorker;
 import com.itextpdf.text.pdf.PdfPCell;
 import com.itextpdf.text.pdf.PdfPTable;
 import com.itextpdf.text.pdf.PdfWriter;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -38,7 +39,7 @@ import java.util.ArrayList;
 
 public class RecipeDescription extends BaseYouTubeActivity {
 
-	d_2 imageOptions;
+	DisplayImageOptions imageOptions;
 	ImageView recipeImage, favouriteButton, videoButton;
 	ArrayList recipes = new ArrayList();
 	String recipeId, recipeKey, recipeNote, videoUrl, ingredients,
@@ -48,7 +49,7 @@ public class RecipeDescription extends BaseYouTubeActivity {
 	int recipeIndex;
 	String pdfName = AppConfig.storageDir;
 	boolean isFavourite = false;
-	com.b.a.b.f.a_2 imageListener = new FadeInImageListener();
+	ImageLoadingListener imageListener = new FadeInImageListener();
 	ImageView shareButton;
 	RecipeDatabaseHelper database;
 	RatingBar ratingBar;
@@ -205,10 +206,10 @@ public class RecipeDescription extends BaseYouTubeActivity {
 
 		findViews();
 
-		imageOptions = new f_2().a(true)
-				.b(true).c(true)
-				.a(new com.b.a.b.c.b_2(300))
-				.a();
+		imageOptions = new DisplayImageOptions.Builder().cacheInMemory(true)
+				.cacheOnDisk(true).considerExifParams(true)
+				.displayer(new FadeInBitmapDisplayer(300))
+				.build();
 
 		recipes = AppConfig.recipes;
 		recipeIndex = AppConfig.lastSearchCount;
@@ -257,7 +258,7 @@ public class RecipeDescription extends BaseYouTubeActivity {
 		if (recipeImage != null) {
 
 			if (url != null && url.trim().length() > 0) {
-				g_2.a().a(url, recipeImage, imageOptions,
+				ImageLoader.getInstance().displayImage(url, recipeImage, imageOptions,
 						new DescriptionImageListener(this, imageView));
 
 			}

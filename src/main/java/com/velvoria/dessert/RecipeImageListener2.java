@@ -4,11 +4,14 @@ import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
+
 /**
  * Load callbacks for one row image. All three defer to the base class. Only a successful load also
  * sets adjustViewBounds, so the bitmap keeps its aspect ratio.
  */
-class RecipeImageListener2 extends com.b.a.b.f.c_2 {
+class RecipeImageListener2 extends SimpleImageLoadingListener {
 
     final FavRecipeAdapter adapter;
 
@@ -23,19 +26,19 @@ class RecipeImageListener2 extends com.b.a.b.f.c_2 {
     }
 
     @Override
-    public void a (String s, View view){
-        super.a(s, view);
+    public void onLoadingStarted (String s, View view){
+        super.onLoadingStarted(s, view);
     }
 
     @Override
-    public void a(String imageUri, View view, Bitmap loadedImage) {
+    public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
 
-        super.a(imageUri, view, loadedImage);
+        super.onLoadingComplete(imageUri, view, loadedImage);
         imageView.setAdjustViewBounds(true);
     }
 
     @Override
-    public void a (String s, View view, com.b.a.b.a.b_2 failReason){
-        super.a(s,view, failReason);
+    public void onLoadingFailed (String s, View view, FailReason failReason){
+        super.onLoadingFailed(s,view, failReason);
     }
 }

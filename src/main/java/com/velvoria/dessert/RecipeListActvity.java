@@ -14,7 +14,8 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.b.a.b.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 
 import java.util.ArrayList;
 
@@ -22,11 +23,11 @@ public class RecipeListActvity extends Activity {
 
     ListView listView;
     ArrayList recipes = new ArrayList();
-    d_2 imageOptions;
+    DisplayImageOptions imageOptions;
     String searchTerm;
     boolean loaded = false;
     int searchMode = 0;
-    com.b.a.b.f.a_2 loadListener = new FadeInImageListener();
+    ImageLoadingListener loadListener = new FadeInImageListener();
     RecipeDatabaseHelper database;
     LinearLayout adLayout;
 

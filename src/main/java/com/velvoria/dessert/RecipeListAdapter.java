@@ -11,9 +11,9 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.b.a.b.d_2;
-import com.b.a.b.f_2;
-import com.b.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 
 /**
  * Rows of AppConfig.recipes, the list on show: title, total time and image, in the favourites'
@@ -26,9 +26,9 @@ public class RecipeListAdapter extends BaseAdapter {
     private final LayoutInflater inflater;
 
     // The rows fade in through loadListener, so the options add no fade of their own.
-    d_2 displayImageOptions = new f_2().a(true).b(true).c(true).a();
+    DisplayImageOptions displayImageOptions = new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true).considerExifParams(true).build();
 
-    com.b.a.b.f.a_2 loadListener = new FadeInImageListener();
+    ImageLoadingListener loadListener = new FadeInImageListener();
 
     private final Typeface tf;
 
@@ -67,7 +67,7 @@ public class RecipeListAdapter extends BaseAdapter {
 
         title.setText(recipe.getTitle());
         FavRecipeAdapter.showTotalTime(time, recipe);
-        g_2.a().a(FavRecipeAdapter.imageUri(recipe.getId()), recipeImage, displayImageOptions, loadListener);
+        ImageLoader.getInstance().displayImage(FavRecipeAdapter.imageUri(recipe.getId()), recipeImage, displayImageOptions, loadListener);
         return row;
     }
 }
