@@ -18,6 +18,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.google.android.youtube.player.YouTubePlayer;
 import com.google.android.youtube.player.YouTubePlayerView;
 import com.itextpdf.text.Document;
 import com.itextpdf.text.Paragraph;
@@ -52,9 +53,9 @@ public class FavRecipeDescription extends BaseYouTubeActivity {
 	String recipeName,prepTime,cookTime,ingredients,description,category,videoUrl,recipeId,recipeSubtitle,rating,title;
 	YouTubePlayerView youtubeView;
 	RelativeLayout youtubeLayout,bottomLayout;
-	com.google.android.youtube.player.g youtubePlayer;
+	YouTubePlayer youtubePlayer;
 	@Override
-    protected com.google.android.youtube.player.i getPlayer() {
+    protected YouTubePlayer.Provider getPlayer() {
 		
 	  return youtubeView;
     }
@@ -95,11 +96,11 @@ public class FavRecipeDescription extends BaseYouTubeActivity {
 	 }
 	
 	 @Override
-	 public void a(com.google.android.youtube.player.i provider, com.google.android.youtube.player.g player, boolean wasRestored){
+	 public void onInitializationSuccess(YouTubePlayer.Provider provider, YouTubePlayer player, boolean wasRestored){
 		    // A restored player keeps its own video and position, so the id is loaded only on a
 		    // fresh start.
 		    if (!wasRestored) {
-		        player.a(videoId(videoUrl));
+		        player.loadVideo(videoId(videoUrl));
 		    }
 		    youtubePlayer=player;
 		}
@@ -346,8 +347,8 @@ public class FavRecipeDescription extends BaseYouTubeActivity {
 			public void onClick(View v) {
 				  
 				        // Hides all recipe content and shows the player before starting
-				        // initialization. The video id is handed to the player later, in a()
-				        // above.
+				        // initialization. The video id is handed to the player later, in
+				        // onInitializationSuccess above.
 				        ratingBar.setVisibility(View.INVISIBLE);
 				    	recipeImage.setVisibility(View.INVISIBLE);
 				    	videoButton.setVisibility(View.INVISIBLE);
@@ -364,7 +365,7 @@ public class FavRecipeDescription extends BaseYouTubeActivity {
 				    	bottomLayout.setVisibility(View.INVISIBLE);
 				    	youtubeLayout.setVisibility(View.VISIBLE);
 				    	youtubeView.setVisibility(View.VISIBLE);
-				    	getPlayer().a("YOUR_YOUTUBE_API_KEY",FavRecipeDescription.this);
+				    	getPlayer().initialize("YOUR_YOUTUBE_API_KEY",FavRecipeDescription.this);
 				            
 			}
 		});

@@ -23,6 +23,6 @@ class PlacesClickListener implements View.OnClickListener {
         }
         activity.findViewById(R.id.youtube_layout).setVisibility(View.VISIBLE);
         activity.findViewById(R.id.youtube_view).setVisibility(View.VISIBLE);
-        activity.getPlayer().a("YOUR_YOUTUBE_API_KEY", activity);
+        activity.getPlayer().initialize("YOUR_YOUTUBE_API_KEY", activity);
     }
 }

@@ -75,7 +75,7 @@ public class RecipeDescription extends BaseYouTubeActivity {
 			YouTubePlayer.Provider paramProvider,
 			YouTubePlayer paramYouTubePlayer, boolean wasRestored) {
 		if (!wasRestored) {
-			paramYouTubePlayer.a(videoId(videoUrl));
+			paramYouTubePlayer.loadVideo(videoId(videoUrl));
 		}
 
 		youTubePlayer = paramYouTubePlayer;

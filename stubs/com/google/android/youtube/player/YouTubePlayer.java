@@ -1,11 +1,14 @@
 // Stand-in for the video player library's player, its provider and its initialization listener.
 package com.google.android.youtube.player;
 
-public interface YouTubePlayer extends g {
-    interface Provider extends i {
+public interface YouTubePlayer {
+    void loadVideo(String videoId);
+
+    interface Provider {
+        void initialize(String developerKey, YouTubePlayer.OnInitializedListener listener);
     }
 
     interface OnInitializedListener {
-        void a(i provider, g player, boolean wasRestored);
+        void onInitializationSuccess(Provider provider, YouTubePlayer player, boolean wasRestored);
     }
 }

@@ -12,12 +12,12 @@ public class YouTubePlayerView extends TextView implements YouTubePlayer.Provide
     }
 
     @Override
-    public void a(String developerKey, YouTubePlayer.OnInitializedListener listener) {
-        listener.a(this, this, false);
+    public void initialize(String developerKey, YouTubePlayer.OnInitializedListener listener) {
+        listener.onInitializationSuccess(this, this, false);
     }
 
     @Override
-    public void a(String videoId) {
+    public void loadVideo(String videoId) {
         setText(videoId);
     }
 }
