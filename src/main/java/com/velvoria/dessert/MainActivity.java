@@ -23,6 +23,8 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.crittercism.app.Crittercism;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.velvoria.dessert.prefs.OfferwallSettings;
 
@@ -122,7 +124,7 @@ public class MainActivity extends Activity {
 		
 		setContentView(R.layout.activity_main);
 		final AdView adView = (AdView)findViewById(R.id.adView);
-		adView.a(new com.google.android.gms.ads.f().a());
+		adView.loadAd(new AdRequest.Builder().build());
 		adHelper = new OfferwallSettings(this);
 		
         // selectedTab is static and shared across activities; FavRecipeDescription reads it to
@@ -233,7 +235,7 @@ public class MainActivity extends Activity {
 			titleView.setText(""+navTitles[AppConfig.selectedTab]);
 		}
 		
-        com.crittercism.app.a_2.a(getApplicationContext(), getResources().getString(R.string.crittercism_id));
+        Crittercism.initialize(getApplicationContext(), getResources().getString(R.string.crittercism_id));
 	}
 	
 	@Override

@@ -3,6 +3,7 @@ package com.velvoria.dessert;
 import android.app.Application;
 import android.content.Context;
 
+import com.crashlytics.android.Crashlytics;
 import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
@@ -10,6 +11,8 @@ import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
 import com.parse.Parse;
 import com.parse.ParseInstallation;
 import com.parse.ParseUser;
+
+import io.fabric.sdk.android.Fabric;
 
 public class MyApplication extends Application {
 
@@ -33,7 +36,7 @@ public class MyApplication extends Application {
 		initImageLoader(getApplicationContext());
 		super.onCreate();
 		
-		c.a.a.a.f.a(this, new com.a.a.a_2());
+		Fabric.with(this, new Crashlytics());
 		
 		  Parse.initialize(this);
 		  ParseInstallation.getCurrentInstallation().saveInBackground();
