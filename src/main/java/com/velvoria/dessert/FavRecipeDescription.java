@@ -140,7 +140,7 @@ public class FavRecipeDescription extends BaseYouTubeActivity {
 				Document document = new Document();
 
 				out = new FileOutputStream(file);
-				PdfWriter writer = PdfWriter.getInstance(document,out);
+				PdfWriter.getInstance(document,out);
 				document.open(); 
 
 				Paragraph para = new Paragraph(title);
@@ -286,8 +286,7 @@ public class FavRecipeDescription extends BaseYouTubeActivity {
 		url = url.replaceAll(" ", "%20");
 		
 		if(recipeImage != null && url != null && url.trim().length()>0){
-			ImageView view = recipeImage;
-			    ImageLoader.getInstance().displayImage( url, recipeImage, imageOptions,new DescriptionImageListener(this, view));
+			    ImageLoader.getInstance().displayImage( url, recipeImage, imageOptions,new DescriptionImageListener(this, recipeImage));
 		}
 		
 		fileName = fileName+title;

@@ -59,7 +59,7 @@ public class FavouriteRecipesFragment extends Fragment {
             String videoUrl = recipe.getVideoUrl();
             String category = recipe.getCategory();
             String summary = recipe.getSummary();
-            String cusinename = recipe.getCuisine();
+            String cuisine = recipe.getCuisine();
             String recipeId = recipe.getId();
             String rating = recipe.getRating();
 
@@ -69,7 +69,7 @@ public class FavouriteRecipesFragment extends Fragment {
             recipe2.setTitle(title);
             recipe2.setCategory(category);
             recipe2.setSummary(summary);
-            recipe2.setCuisine(cusinename);
+            recipe2.setCuisine(cuisine);
             recipe2.setRating(rating);
 
             recipe2.setId(recipeId);
@@ -94,8 +94,8 @@ public class FavouriteRecipesFragment extends Fragment {
                     "OK",
                     new OkDialogListener(this));
 
-            AlertDialog alert11 = builder.create();
-            alert11.show();
+            AlertDialog alert = builder.create();
+            alert.show();
 
 
         }

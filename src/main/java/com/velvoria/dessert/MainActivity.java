@@ -169,8 +169,6 @@ public class MainActivity extends Activity {
 		navIcons.recycle();
 
 		drawerList.setOnItemClickListener(new DrawerItemClickListener(this));
-
-		drawerList.setOnItemClickListener(new DrawerItemClickListener(this));
 		
 		
 		drawerAdapter = new DrawerListAdapter(getApplicationContext(),

@@ -20,9 +20,9 @@ class OpenWebClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
 
-        Intent intent1 = new Intent(activity,WebActivity.class);
+        Intent intent = new Intent(activity,WebActivity.class);
 
-        activity.startActivity(intent1);
+        activity.startActivity(intent);
 
     }
 

@@ -17,10 +17,10 @@ class OpenWebDialogListener implements DialogInterface.OnClickListener{
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        Intent intent1 = new Intent(
+        Intent intent = new Intent(
                 runnable.activity,
                 WebActivity.class);
 
-        runnable.activity.startActivity(intent1);
+        runnable.activity.startActivity(intent);
     }
 }

@@ -74,7 +74,7 @@ public class PushNotificationReceiver extends BroadcastReceiver {
         notificationManager.notify(id, notification);
     }
 
-    @TargetApi(16)
+    @TargetApi(Build.VERSION_CODES.JELLY_BEAN)
     public void showStyledNotification(Context context, int notificationCase, String adsStuckVal, String content, String link, int id)
 
     {
@@ -102,25 +102,25 @@ public class PushNotificationReceiver extends BroadcastReceiver {
 
                     .build();
         }
-        Intent intent_beta = null;
+        Intent newIntent = null;
         switch (notificationCase) {
             case 1:
 
-                intent_beta = new Intent(context, Splash.class);
-                intent_beta.putExtra("caseI", 1);
-                notification.contentIntent = PendingIntent.getActivity(context, 0, intent_beta, PendingIntent.FLAG_UPDATE_CURRENT);
+                newIntent = new Intent(context, Splash.class);
+                newIntent.putExtra("caseI", 1);
+                notification.contentIntent = PendingIntent.getActivity(context, 0, newIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
                 break;
             case 2:
-                intent_beta = new Intent(context, Splash.class);
-                intent_beta.putExtra("caseI", 2);
-                notification.contentIntent = PendingIntent.getActivity(context, 0, intent_beta, PendingIntent.FLAG_UPDATE_CURRENT);
+                newIntent = new Intent(context, Splash.class);
+                newIntent.putExtra("caseI", 2);
+                notification.contentIntent = PendingIntent.getActivity(context, 0, newIntent, PendingIntent.FLAG_UPDATE_CURRENT);
                 break;
 
             // open the link in a browser
             case 3:
-                intent_beta = new Intent(Intent.ACTION_VIEW, Uri.parse(link));
-                notification.contentIntent = PendingIntent.getActivity(context, 0, intent_beta, 0);
+                newIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(link));
+                notification.contentIntent = PendingIntent.getActivity(context, 0, newIntent, 0);
                 break;
 
             default:
@@ -128,7 +128,7 @@ public class PushNotificationReceiver extends BroadcastReceiver {
         }
 
 
-        ParseAnalytics.trackAppOpenedInBackground(intent_beta);
+        ParseAnalytics.trackAppOpenedInBackground(newIntent);
 
         notification.flags = Notification.FLAG_AUTO_CANCEL;
         notificationManager.notify(id, notification);
@@ -146,8 +146,8 @@ public class PushNotificationReceiver extends BroadcastReceiver {
                 JSONObject json;
 
                 try {
-                    String jasonData = intent.getExtras().getString("com.parse.Data");
-                    json = new JSONObject(jasonData);
+                    String jsonData = intent.getExtras().getString("com.parse.Data");
+                    json = new JSONObject(jsonData);
 
                 } catch (Exception e) {
 
@@ -162,7 +162,7 @@ public class PushNotificationReceiver extends BroadcastReceiver {
 
                     System.out.println("" + json.optInt("case"));
                     String adsstuck = json.getString("customdata");
-                    if (Build.VERSION.SDK_INT >= 16) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                         showStyledNotification(context, json.optInt("case"), json.optString("adstuck_val"), adsstuck, json.optString("link"), json.optInt("id"));
                     } else
                         showNotification(context, json.optInt("case"), json.optString("adstuck_val"), adsstuck, json.optString("link"), json.optInt("id"));

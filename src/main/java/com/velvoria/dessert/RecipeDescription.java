@@ -42,7 +42,7 @@ public class RecipeDescription extends BaseYouTubeActivity {
 	DisplayImageOptions imageOptions;
 	ImageView recipeImage, favouriteButton, videoButton;
 	ArrayList recipes = new ArrayList();
-	String recipeId, recipeKey, recipeNote, videoUrl, ingredients,
+	String thumbnail, recipeKey, recipeNote, videoUrl, ingredients,
 			description, recipeCategory, title, prepTime, cookTime;
 	TextView prepTimeText, cookTimeText, ingredientsText, descriptionText,
 			ingredientsHeader, descriptionHeader, titleText;
@@ -72,13 +72,13 @@ public class RecipeDescription extends BaseYouTubeActivity {
 
 	@Override
 	public void onInitializationSuccess(
-			YouTubePlayer.Provider paramProvider,
-			YouTubePlayer paramYouTubePlayer, boolean wasRestored) {
+			YouTubePlayer.Provider provider,
+			YouTubePlayer player, boolean wasRestored) {
 		if (!wasRestored) {
-			paramYouTubePlayer.loadVideo(videoId(videoUrl));
+			player.loadVideo(videoId(videoUrl));
 		}
 
-		youTubePlayer = paramYouTubePlayer;
+		youTubePlayer = player;
 
 	}
 
@@ -215,7 +215,7 @@ public class RecipeDescription extends BaseYouTubeActivity {
 		recipeIndex = AppConfig.lastSearchCount;
 		
 		
-		recipeId = ((Recipe) recipes.get(recipeIndex)).getThumbnail();
+		thumbnail = ((Recipe) recipes.get(recipeIndex)).getThumbnail();
 		recipeKey = ((Recipe) recipes.get(recipeIndex)).getId();
 		recipeCategory = ((Recipe) recipes.get(recipeIndex)).getTags();
 		videoUrl = ((Recipe) recipes.get(recipeIndex)).getVideoUrl();
@@ -254,12 +254,11 @@ public class RecipeDescription extends BaseYouTubeActivity {
 
 		url = url.replaceAll(" ", "%20");
 
-		final ImageView imageView = recipeImage;
 		if (recipeImage != null) {
 
 			if (url != null && url.trim().length() > 0) {
 				ImageLoader.getInstance().displayImage(url, recipeImage, imageOptions,
-						new DescriptionImageListener(this, imageView));
+						new DescriptionImageListener(this, recipeImage));
 
 			}
 		}
@@ -302,8 +301,7 @@ public class RecipeDescription extends BaseYouTubeActivity {
 		TextView tv;
 		View mCustomView = getLayoutInflater().inflate(
 				R.layout.custom_title_description, null);
-		ActionBar.LayoutParams lp = null;
-		lp = new ActionBar.LayoutParams(ActionBar.LayoutParams.MATCH_PARENT,
+		ActionBar.LayoutParams lp = new ActionBar.LayoutParams(ActionBar.LayoutParams.MATCH_PARENT,
 				ActionBar.LayoutParams.MATCH_PARENT);
 		tv = (TextView) mCustomView.findViewById(R.id.mytext);
 		tv.setText("Description");

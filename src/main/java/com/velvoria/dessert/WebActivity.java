@@ -27,8 +27,7 @@ public class WebActivity extends Activity
 		TextView tv;
 		View mCustomView = getLayoutInflater().inflate(
 				R.layout.custom_title, null);
-		ActionBar.LayoutParams lp = null;
-		lp = new ActionBar.LayoutParams(ActionBar.LayoutParams.MATCH_PARENT,
+		ActionBar.LayoutParams lp = new ActionBar.LayoutParams(ActionBar.LayoutParams.MATCH_PARENT,
 				ActionBar.LayoutParams.MATCH_PARENT, Gravity.CENTER);
 		tv = (TextView) mCustomView.findViewById(R.id.mytext);
 		tv.setText(getTitle());
